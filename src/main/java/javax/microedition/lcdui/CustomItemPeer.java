@@ -42,7 +42,7 @@ class CustomItemPeer extends ItemPeer {
 		
 		int translate = BORDER_WIDTH;
 		g.setColor(0xffffff);
-		g.fillRect(x + BORDER_WIDTH, y + BORDER_WIDTH, width - BORDER_WIDTH_TIMES_TWO, height - BORDER_WIDTH_TIMES_TWO);
+		g.fillRect(x + BORDER_WIDTH, y + BORDER_WIDTH, width, height);
 
 		//Modify the origin and clipping rectangle of the Graphics object		
 		g.translate(translate, translate);
@@ -53,8 +53,8 @@ class CustomItemPeer extends ItemPeer {
 		g.setClip(x, y, width, height);
 		
 		//Set the restricted clip to the content rect
-		g.restrictClip(g.fRestrictedClipX + BORDER_WIDTH, g.fRestrictedClipY + BORDER_WIDTH, 
-						g.fRestrictedClipWidth - BORDER_WIDTH_TIMES_TWO, g.fRestrictedClipHeight - BORDER_WIDTH_TIMES_TWO);
+		g.restrictClip(g.fRestrictedClipX + fX + BORDER_WIDTH, g.fRestrictedClipY + fY + BORDER_WIDTH, 
+						fWidth - BORDER_WIDTH_TIMES_TWO, fHeight - BORDER_WIDTH_TIMES_TWO);
 		
 				
 		//Initialize the graphics object to its default settings
@@ -67,7 +67,7 @@ class CustomItemPeer extends ItemPeer {
 		// Exceptions thrown by the application's paint are logged here and not passed to the
 		// caller.
 		try {
-			fCustomItem.paint(g, width, height);
+			fCustomItem.paint(g, fWidth - BORDER_WIDTH_TIMES_TWO, fHeight - BORDER_WIDTH_TIMES_TWO);
 		}
 		catch (Exception e) {
 			System.err.println(MsgDrawnCommon.getString("CustomItemPeer.UncaughtExceptionInPaint"));
@@ -236,7 +236,7 @@ class CustomItemPeer extends ItemPeer {
 		
 		g.translate(BORDER_WIDTH, BORDER_WIDTH);
 		g.restrictClip(g.fRestrictedClipX + x, g.fRestrictedClipY + y, width, height);
-		g.setClip(x, y,	width, height);
+		g.setClip(0, 0, width, height);
 		return g;
 	}
 		
