@@ -19,8 +19,7 @@ class CustomItemPeer extends ItemPeer {
 	}
 	
 	FormPeer getForm (){	
-		FormPeer formPeer = (FormPeer)fItemComponent.fDisplayablePeer;
-		return formPeer;
+		return (FormPeer)fItemComponent.fDisplayablePeer;
 	}
 	
 		
@@ -40,12 +39,11 @@ class CustomItemPeer extends ItemPeer {
 		int width = intersectRect.width; 
 		int height = intersectRect.height;
 		
-		int translate = BORDER_WIDTH;
 		g.setColor(0xffffff);
 		g.fillRect(x + BORDER_WIDTH, y + BORDER_WIDTH, width, height);
 
 		//Modify the origin and clipping rectangle of the Graphics object		
-		g.translate(translate, translate);
+		g.translate(BORDER_WIDTH, BORDER_WIDTH);
 				
 		//Set the clip rect to the intersection of the content rectangle and the clip rect.
 		//Note that the position and size of g.fClipRect is relative to the parent, so
