@@ -224,7 +224,7 @@ class CustomItemPeer extends ItemPeer {
 	}
 	
 	GraphicsThreadsafe getDisplayGraphics() {
-		GraphicsThreadsafe g = ((DisplayablePeer)fItemComponent.fDisplayablePeer).getDisplayGraphics();
+		GraphicsThreadsafe g = fItemComponent.fDisplayablePeer.getDisplayGraphics();
 		// Positions g at the item first; the border offset is applied on top of that.
 		fItemComponent.setOriginAndClip (g, this);
 		int x = fX + BORDER_WIDTH; 
@@ -323,7 +323,7 @@ class CustomItemPeer extends ItemPeer {
 	}
 	
 	public Graphics getGraphics () {
-		return ((DisplayablePeer) fItemComponent.fDisplayablePeer).getGraphics();
+		return fItemComponent.fDisplayablePeer.getGraphics();
 	}
 	
 	protected 
