@@ -79,8 +79,8 @@ class CustomItemPeer extends ItemPeer {
 		if (hasFocus()) {
 			g.setColor(DisplayPeer.COLOR_FOREGROUND_RGB);
 			g.setStrokeStyle(Graphics.SOLID);
-			// Subtracting 1 keeps the 1-pixel outline inside the fWidth by fHeight bounds.
-			g.drawRect(0, 0, fWidth - 1, fHeight - 1);
+			// Subtracting LINE_WIDTH keeps the outline inside the fWidth by fHeight bounds.
+			g.drawRect(0, 0, fWidth - LINE_WIDTH, fHeight - LINE_WIDTH);
 		}
 	}
 		
