@@ -52,7 +52,7 @@ class CustomItemPeer extends ItemPeer {
 		
 		//Set the restricted clip to the content rect
 		g.restrictClip(g.fRestrictedClipX + fX + BORDER_WIDTH, g.fRestrictedClipY + fY + BORDER_WIDTH, 
-						fWidth - BORDER_WIDTH_TIMES_TWO, fHeight - BORDER_WIDTH_TIMES_TWO);
+						contentRect.width, contentRect.height);
 		
 				
 		//Initialize the graphics object to its default settings
@@ -65,7 +65,7 @@ class CustomItemPeer extends ItemPeer {
 		// Exceptions thrown by the application's paint are logged here and not passed to the
 		// caller.
 		try {
-			fCustomItem.paint(g, fWidth - BORDER_WIDTH_TIMES_TWO, fHeight - BORDER_WIDTH_TIMES_TWO);
+			fCustomItem.paint(g, contentRect.width, contentRect.height);
 		}
 		catch (Exception e) {
 			System.err.println(MsgDrawnCommon.getString("CustomItemPeer.UncaughtExceptionInPaint"));
